@@ -45,7 +45,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // 128 = hidden password variation, 144 = visible password variation
         imageButton.setOnClickListener(view -> {
-            int inputType = pass.getInputType();
+            int inputType = pass.getInputType() & android.text.InputType.TYPE_MASK_VARIATION;
             if (inputType == 128) {
                 pass.setInputType(144);
                 imageButton.setImageResource(R.drawable.ic_eye_slash_colored);

@@ -78,6 +78,7 @@ public class VerificationActivity extends AppCompatActivity {
         code = null;
         S.saveLogin(this, response.getUser());
         S.saveToken(this, response.getToken());
+        MainActivity.checkAddress = true;
         startActivity(new Intent(this, MainActivity.class));
         finishAffinity();
     }
