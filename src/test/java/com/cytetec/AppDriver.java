@@ -18,6 +18,7 @@ import com.cytetec.models.request.OtpResponse;
 import com.cytetec.models.request.User;
 import com.cytetec.tools.S;
 import com.cytetec.viewModels.MobileViewModel;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,8 +36,12 @@ import stubserver.StubServer;
  */
 public class AppDriver {
 
-    /** Starts the stand-in server on a free port and points Db and BaseManager at it. */
+    /**
+     * Starts the stand-in server on a free port and points Db and BaseManager at it. Also creates
+     * the manifest's Picasso provider, as a phone does at start and Robolectric does not.
+     */
     public static StubServer startServer() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.cytetec.com.squareup.picasso");
         StubServer server = new StubServer(0);
         server.start();
         System.setProperty("cytetec.baseUrl", server.url());
@@ -96,6 +101,14 @@ public class AppDriver {
     public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? "" : String.join("\n", texts(dialog.getWindow().getDecorView()));
+    }
+
+    /** The newest dialog still showing that shows this text (a progress dialog may be newer), or null. */
+    public static Dialog shownDialog(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--)
+            if (shown.get(i).isShowing() && texts(shown.get(i).getWindow().getDecorView()).contains(text)) return shown.get(i);
+        return null;
     }
 
     /** The non-empty texts that are shown on screen under a view, in layout order. */

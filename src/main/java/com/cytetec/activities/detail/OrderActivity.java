@@ -136,10 +136,10 @@ public class OrderActivity extends AppCompatActivity {
         cards.add(new CreditCardItem().setAdd(true).setCardID("-1").setName("Kredi Kartı Ekle"));
         cards.add(new CreditCardItem().setCash(true).setCardID("-2").setName("Nakit Ödeme"));
         for (CreditCardItem card : cards) {
-            // With a remembered card, every entry whose CardUserKey matches it is marked.
+            // With a remembered card (or cash), the entry whose CardId matches it is marked.
             // Otherwise only the first non-add entry is marked.
             if (selectedCard != null) {
-                if (Objects.equals(card.CardUserKey, selectedCard.CardUserKey)) {
+                if (Objects.equals(card.getCardID(), selectedCard.getCardID())) {
                     card.selected = true;
                 }
             } else {

@@ -11,6 +11,7 @@ public class RetrofitClient {
         // The Gson converter maps JSON response bodies onto the model types declared in RestApi.
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(url)
+                .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         mRestApi = retrofit.create(RestApi.class);
