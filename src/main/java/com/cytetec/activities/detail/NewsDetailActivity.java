@@ -39,8 +39,7 @@ public class NewsDetailActivity extends AppCompatActivity
         ButterKnife.bind(this);
 
         backbutton.setOnClickListener(v -> onBackPressed());
-        // The title shows getDesc(), the same text that fills the HTML body.
-        newsTitle.setText(post.getDesc());
+        newsTitle.setText(post.getName());
         SimpleDateFormat sdf = new SimpleDateFormat("dd LLL yyyy", Locale.forLanguageTag("tr"));
 
         S.loadImage(post.getImage(), newsImg);
