@@ -12,6 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cytetec.activities.detail.ProductDetailActivity;
+import com.cytetec.activities.login.RegisterActivity;
+import com.cytetec.activities.login.VerificationActivity;
+import com.cytetec.activities.main.MainActivity;
+import com.cytetec.activities.settings.address.SearchAdress;
+import com.cytetec.fragments.CartFragment;
 import com.cytetec.models.mobile.VerifyOtpResponse;
 import com.cytetec.models.request.OtpRequest;
 import com.cytetec.models.request.OtpResponse;
@@ -37,10 +43,19 @@ import stubserver.StubServer;
 public class AppDriver {
 
     /**
-     * Starts the stand-in server on a free port and points Db and BaseManager at it. Also creates
-     * the manifest's Picasso provider, as a phone does at start and Robolectric does not.
+     * Starts the stand-in server on a free port and points Db and BaseManager at it. Also starts
+     * the app as a new process would: its static state cleared, and the manifest's Picasso
+     * provider created, as a phone does at start and Robolectric does not.
      */
     public static StubServer startServer() throws Exception {
+        User.current = null;
+        CartFragment.selectedAddress = null;
+        CartFragment.selectedDate = null;
+        ProductDetailActivity.product = null;
+        MainActivity.checkAddress = MainActivity.sendCart = MainActivity.sendProduct = false;
+        SearchAdress.closeOnResume = false;
+        RegisterActivity.registerRequest = null;
+        VerificationActivity.code = null;
         Robolectric.setupContentProvider(PicassoProvider.class, "com.cytetec.com.squareup.picasso");
         StubServer server = new StubServer(0);
         server.start();

@@ -42,7 +42,6 @@ public class MapsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SearchAdress.closeOnResume = false;
         server = AppDriver.startServer();
         AppDriver.signIn(RuntimeEnvironment.getApplication(), server, "5357778899"); // no address yet
     }

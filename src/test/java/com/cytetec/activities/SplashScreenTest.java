@@ -30,7 +30,6 @@ public class SplashScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        User.current = null;
         server = AppDriver.startServer();
     }
 

@@ -17,7 +17,6 @@ import com.cytetec.R;
 import com.cytetec.activities.detail.OrderActivity;
 import com.cytetec.activities.main.MainActivity;
 import com.cytetec.adapters.viewpager.FragmentAdapter;
-import com.cytetec.models.request.User;
 import com.cytetec.tools.S;
 
 import org.junit.After;
@@ -46,10 +45,6 @@ public class CartFragmentTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        User.current = null;
-        CartFragment.selectedAddress = null;
-        CartFragment.selectedDate = null;
-        MainActivity.checkAddress = MainActivity.sendCart = MainActivity.sendProduct = false;
         server = AppDriver.startServer();
     }
 

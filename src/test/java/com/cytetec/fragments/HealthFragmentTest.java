@@ -35,9 +35,6 @@ public class HealthFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer();
-        MainActivity.checkAddress = false;
-        MainActivity.sendCart = false;
-        MainActivity.sendProduct = false;
     }
 
     @After

@@ -12,7 +12,6 @@ import com.cytetec.R;
 import com.cytetec.activities.detail.ProductDetailActivity;
 import com.cytetec.activities.main.MainActivity;
 import com.cytetec.adapters.viewpager.FragmentAdapter;
-import com.cytetec.models.request.User;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +28,6 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        User.current = null;
-        CartFragment.selectedAddress = null;
-        ProductDetailActivity.product = null;
-        MainActivity.checkAddress = MainActivity.sendCart = MainActivity.sendProduct = false;
         server = AppDriver.startServer();
     }
 

@@ -36,9 +36,6 @@ public class MyAccountFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer();
-        MainActivity.checkAddress = false;
-        MainActivity.sendCart = false;
-        MainActivity.sendProduct = false;
         AppDriver.signIn(context, server, "5321112233");
         main = AppDriver.launch(MainActivity.class);
         main.findViewById(R.id.profiletext).performClick();

@@ -36,10 +36,6 @@ public class ProductFragmentTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        User.current = null;
-        CartFragment.selectedAddress = null;
-        ProductDetailActivity.product = null;
-        MainActivity.checkAddress = MainActivity.sendCart = MainActivity.sendProduct = false;
         server = AppDriver.startServer();
     }
 

@@ -35,7 +35,6 @@ public class ProductViewModelTest {
     @Before
     public void setUp() throws Exception {
         server = AppDriver.startServer();
-        User.current = null;
     }
 
     @After

@@ -13,7 +13,6 @@ import com.cytetec.R;
 import com.cytetec.activities.ReaderActivity;
 import com.cytetec.activities.main.MainActivity;
 import com.cytetec.adapters.recyclerview.CardListAdapter;
-import com.cytetec.fragments.CartFragment;
 import com.cytetec.models.Cart;
 import com.cytetec.models.request.CreditCardItem;
 import com.cytetec.models.request.Product;
@@ -42,8 +41,6 @@ public class OrderActivityTest {
     public void setUp() throws Exception {
         server = AppDriver.startServer();
         OrderActivity.selectedCard = null;
-        CartFragment.selectedAddress = null;
-        CartFragment.selectedDate = null;
     }
 
     @After

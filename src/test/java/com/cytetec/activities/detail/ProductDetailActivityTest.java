@@ -11,9 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cytetec.AppDriver;
 import com.cytetec.R;
 import com.cytetec.activities.main.MainActivity;
-import com.cytetec.fragments.CartFragment;
 import com.cytetec.models.request.Product;
-import com.cytetec.models.request.User;
 import com.cytetec.tools.S;
 
 import org.junit.After;
@@ -37,10 +35,6 @@ public class ProductDetailActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        User.current = null;
-        CartFragment.selectedAddress = null;
-        ProductDetailActivity.product = null;
-        MainActivity.checkAddress = MainActivity.sendCart = MainActivity.sendProduct = false;
         server = AppDriver.startServer();
     }
 

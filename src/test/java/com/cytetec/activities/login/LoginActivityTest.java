@@ -30,7 +30,6 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        RegisterActivity.registerRequest = null;
         server = AppDriver.startServer();
         login = AppDriver.launch(LoginActivity.class);
     }

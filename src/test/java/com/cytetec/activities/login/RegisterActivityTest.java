@@ -29,8 +29,6 @@ public class RegisterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        RegisterActivity.registerRequest = null;
-        VerificationActivity.code = null;
         server = AppDriver.startServer();
         register = AppDriver.launch(RegisterActivity.class);
     }

@@ -32,10 +32,6 @@ public class VerificationActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        User.current = null;
-        RegisterActivity.registerRequest = null;
-        VerificationActivity.code = null;
-        MainActivity.checkAddress = false;
         server = AppDriver.startServer();
     }
 

@@ -15,7 +15,6 @@ import com.cytetec.activities.settings.address.MyAdressActivity;
 import com.cytetec.adapters.viewpager.FragmentAdapter;
 import com.cytetec.fragments.*;
 import com.cytetec.models.request.GetUpdateResponse;
-import com.cytetec.models.request.User;
 import com.cytetec.viewModels.MobileViewModel;
 import com.google.gson.JsonObject;
 
@@ -40,9 +39,6 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        User.current = null;
-        CartFragment.selectedAddress = null;
-        MainActivity.checkAddress = MainActivity.sendCart = MainActivity.sendProduct = false;
         server = AppDriver.startServer();
     }
 

@@ -40,7 +40,6 @@ public class MyOrdersActivityTest {
     public void setUp() throws Exception {
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Istanbul")); // the seed's dates are +03:00
-        MainActivity.sendCart = false;
         S.removeCart(RuntimeEnvironment.getApplication());
         server = AppDriver.startServer();
     }

@@ -30,7 +30,6 @@ public class SearchAdressTest {
 
     @Before
     public void setUp() throws Exception {
-        SearchAdress.closeOnResume = false;
         server = AppDriver.startServer();
     }
 
