@@ -130,7 +130,8 @@ public class MapsActivityTest {
         MapsActivity screen = open(new Intent());
         save(screen, " ", "");
         AppDriver.pass(500);
-        assertEquals("Adres başlığı giriniz", String.valueOf(screen.addressTitle.getError()));
+        // the hint stands above the typed space, the message under it
+        assertEquals(List.of("Adres başlığı", "Adres başlığı giriniz", " "), AppDriver.texts(screen.addressTitle));
         assertTrue(saved().isEmpty());
         // nothing picked: the server refuses an address without its text
         save(screen, "Ev", "");

@@ -75,13 +75,13 @@ public class AddCardActivityTest {
     @Test
     public void requiredFieldsAreAskedForInOrderAndTheExpiryKeepsAValidMonth() {
         activity.save.performClick();
-        assertEquals("Lütfen kart sahibi girin.", String.valueOf(activity.card_holder.getError()));
+        assertEquals(List.of("Lütfen kart sahibi girin."), AppDriver.texts(activity.card_holder));
         type(activity.card_holder, "ZEYNEP KAYA");
         activity.save.performClick();
-        assertEquals("Lütfen kart numarası girin.", String.valueOf(activity.card_number.getError()));
+        assertEquals(List.of("Lütfen kart numarası girin."), AppDriver.texts(activity.card_number));
         type(activity.card_number, "4111111111111111");
         activity.save.performClick();
-        assertEquals("Lütfen son kullanma tarihi girin.", String.valueOf(activity.date.getError()));
+        assertEquals(List.of("Lütfen son kullanma tarihi girin."), AppDriver.texts(activity.date));
         type(activity.date, "5");
         assertEquals("05", activity.date.getText().toString());
         activity.date.getText().clear();
@@ -90,7 +90,7 @@ public class AddCardActivityTest {
         type(activity.date, "2307");
         assertEquals("1230", activity.date.getText().toString());
         activity.save.performClick();
-        assertEquals("Lütfen CVV girin.", String.valueOf(activity.cvv.getError()));
+        assertEquals(List.of("Lütfen CVV girin."), AppDriver.texts(activity.cvv));
         assertFalse(activity.isFinishing());
     }
 

@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +75,10 @@ public class RegisterActivityTest {
     @Test
     public void checksFieldsInOrder() {
         register.findViewById(R.id.button4).performClick();
-        assertEquals("Lütfen isim girin.", String.valueOf(field(R.id.editTextNumber3).getError()));
+        assertEquals(List.of("Lütfen isim girin."), AppDriver.texts(field(R.id.editTextNumber3)));
         field(R.id.editTextNumber3).setText("Ali Veli");
         register.findViewById(R.id.button4).performClick();
-        assertEquals("Lütfen email girin.", String.valueOf(field(R.id.editTextNumber7).getError()));
+        assertEquals(List.of("Lütfen email girin."), AppDriver.texts(field(R.id.editTextNumber7)));
         field(R.id.editTextNumber7).setText("ali@example.com");
         register.findViewById(R.id.button4).performClick();
         assertTrue(AppDriver.dialogText().contains("Lütfen telefon numarası giriniz."));

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -32,6 +33,7 @@ import java.util.stream.Collectors;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class MyOrdersActivityTest {
     StubServer server;
     TimeZone zone;
@@ -55,14 +57,10 @@ public class MyOrdersActivityTest {
         return AppDriver.launch(MyOrdersActivity.class);
     }
 
+    /** An order's row as the phone-sized window lays it out. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        RecyclerView items = row.findViewById(R.id.recycler_view);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 600);
-        return row;
+        AppDriver.pass(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int rows(MyOrdersActivity screen) {
@@ -84,10 +82,9 @@ public class MyOrdersActivityTest {
         assertEquals(List.of("01.06.2024 15:00", "Toplam: 60.0₺", "15 L Cam Damacana", "Hazırlanıyor", "Tekrarla"),
                 texts(row(screen.recyclerView, 0)));
         assertEquals(Color.parseColor("#FFA500"), statusColour(row(screen.recyclerView, 0)));
-        // the items scroll sideways, one a screen wide
-        assertEquals(List.of("10.05.2024 10:30", "Toplam: 335.0₺", "19 L Damacana", "Teslim Edildi", "Tekrarla"),
+        // an order's products stand side by side
+        assertEquals(List.of("10.05.2024 10:30", "Toplam: 335.0₺", "19 L Damacana", "Teslim Edildi", "Elektrikli Pompa", "Teslim Edildi", "Tekrarla"),
                 texts(row(screen.recyclerView, 1)));
-        assertEquals(2, ((RecyclerView) row(screen.recyclerView, 1).findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         assertEquals(screen.getResources().getColor(R.color.green), statusColour(row(screen.recyclerView, 1)));
 
         row(screen.recyclerView, 1).findViewById(R.id.repeat_container).performClick();
