@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -49,6 +50,8 @@ public class StubServer {
     final File images;
     final Map<String, Function<Req, JsonElement>> routes = new HashMap<>();
     final Map<String, String> sent = new HashMap<>(), pending = new HashMap<>(), tokens = new HashMap<>();
+    /** New phones whose SMS code was checked: each may register once. */
+    final Set<String> verified = new HashSet<>();
     final Random random = new Random();
     final List<JsonObject> customers, addresses, cards, categories, products = new ArrayList<>(), places, banners,
             posts, orders;
@@ -156,14 +159,19 @@ public class StubServer {
         post("mobile/verify-otp", r -> {
             String phone = phone(s(r.body, "phone"));
             JsonObject c = byPhone(phone);
-            if (c == null) return res(false, "Telefon numarası kayıtlı değil.");
+            if (c == null && !pending.containsKey(phone)) return res(false, "Telefon numarası kayıtlı değil.");
             if (!checkCode(phone, s(r.body, "code"))) return res(false, "Girdiğiniz kod hatalı.");
+            if (c == null) {
+                verified.add(phone);
+                return res(true, "Telefon numarası doğrulandı.");
+            }
             return session(c);
         });
         post("mobile/register", r -> {
             String name = s(r.body, "name"), phone = phone(s(r.body, "phone"));
             if (blank(name) || phone.isEmpty()) return res(false, "Ad ve telefon numarası gereklidir.");
             if (byPhone(phone) != null) return res(false, "Bu telefon numarası zaten kayıtlı.");
+            if (!verified.remove(phone)) return res(false, "Telefon numarası doğrulanmadı.");
             return session(newCustomer(name, phone, s(r.body, "email")));
         });
         get("mobile/addresses", r -> addressesOf(r.customer));

@@ -105,15 +105,19 @@ public class CartFragment extends Fragment {
 
 
     /**
-     * Replaces User.current.Adres with the fetched list. When the list is non-empty it always
-     * resets the selection to its first entry, so a previously picked address is overwritten.
+     * Replaces User.current.Adres with the fetched list. When the list is non-empty the selection
+     * keeps the picked address if the list still holds it, and else takes the first entry.
      */
     public void getAddresses() {
         MobileViewModel viewModel = new MobileViewModel(getContext());
         viewModel.getAddresses(list -> {
             User.current.Adres = list;
             if (list.size() > 0) {
-                selectedAddress = list.get(0);
+                AddressDetail kept = list.get(0);
+                for (AddressDetail address : list)
+                    if (selectedAddress != null && address.get_id().equals(selectedAddress.get_id()))
+                        kept = address;
+                selectedAddress = kept;
                 checkAddress();
             }
         });
@@ -141,8 +145,11 @@ public class CartFragment extends Fragment {
 
         add.setOnClickListener(view1 -> {
 
-            // Expects selectedAddress to be set; check() enables this button from the cart
-            // contents alone.
+            // check() enables this button from the cart contents alone, so the address is asked for.
+            if (selectedAddress == null) {
+                Routes.showAlert(getContext(), "Hata", "Adres bulunamadı.");
+                return;
+            }
             StringBuilder addressTxt = new StringBuilder();
             addressTxt.append("Siparişiniz ")
                     .append("\n")
@@ -188,8 +195,8 @@ public class CartFragment extends Fragment {
     }
 
     public static String getSelectedTime() {
-        // "hh" is the 12-hour clock with no AM/PM marker, so 14:30 formats as "02:30".
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm", Locale.forLanguageTag("tr"));
+        // "HH" is the 24-hour clock, so 14:30 formats as "14:30".
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.forLanguageTag("tr"));
         return format.format(selectedDate);
     }
 
@@ -323,8 +330,9 @@ public class CartFragment extends Fragment {
                             S.getCart(getContext()).clear().save(getContext());
                             initProducts();
                             Routes.showAlert(getContext(), "Uyarı", "Adrese göre fiyat değişikliğinden dolayı ürünleriniz güncellendi.");
-                            // The static selection is not assigned here. It changes only when
-                            // updateDefault's callback reloads addresses and takes the first one.
+                            // The picked address becomes the selection and the server's default;
+                            // updateDefault's callback then reloads the addresses.
+                            CartFragment.selectedAddress = selectedAddress;
                             updateDefault(selectedAddress);
 
                         }

@@ -23,11 +23,15 @@ public class ImageFragment extends Fragment {
     String image;
 
     /**
-     * The framework recreates fragments through the no-arg constructor; image is then null.
+     * The framework recreates fragments through the no-arg constructor; image then comes back
+     * from the arguments.
      */
     public ImageFragment(){}
     public ImageFragment(String image) {
         this.image = image;
+        Bundle arguments = new Bundle();
+        arguments.putString("image", image);
+        setArguments(arguments);
     }
 
     @Override
@@ -40,7 +44,8 @@ public class ImageFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        // image may be null after recreation.
+        if (getArguments() != null)
+            image = getArguments().getString("image");
         S.loadImage(image,img);
     }
 }

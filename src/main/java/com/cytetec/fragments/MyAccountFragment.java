@@ -58,10 +58,11 @@ public class MyAccountFragment extends Fragment {
         mycardbutton.setOnClickListener(v -> startActivity(new Intent(getContext(), MyCardActivity.class)));
         myorders.setOnClickListener(v -> startActivity(new Intent(getContext(), MyOrdersActivity.class)));
         logoutbtn.setOnClickListener(v -> {
-            // The login is cleared before onboarding starts. No intent flags are set, so current
-            // activities stay on the back stack.
+            // The login is cleared before onboarding starts in a new task, so Back does not
+            // return to the signed-in screens.
             S.removeLogin(getContext());
-            startActivity(new Intent(getContext(), OnBoardingActivity.class));
+            startActivity(new Intent(getContext(), OnBoardingActivity.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         });
 
         // Opens the same bottom sheet that the home and health screens use.

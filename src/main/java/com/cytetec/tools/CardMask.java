@@ -37,9 +37,9 @@ public abstract class CardMask {
 
                 int i = 0;
                 for (char m : mask.toCharArray()) {
-                    // Separators are added while digits grow; while deleting, one is kept only if
-                    // a digit follows it, so "1234 5" becomes "1234" and not "1234 ".
-                    if (m != '#' && str.length() > old.length() || m != '#' && str.length() < old.length() && str.length() != i) {
+                    // Separators are added while digits grow or stay as many; while deleting, one is
+                    // kept only if a digit follows it, so "1234 5" becomes "1234" and not "1234 ".
+                    if (m != '#' && str.length() >= old.length() || m != '#' && str.length() < old.length() && str.length() != i) {
                         maskCurrent += m;
                         continue;
                     }

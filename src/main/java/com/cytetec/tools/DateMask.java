@@ -32,9 +32,9 @@ public abstract class DateMask {
 
                 int i = 0;
                 for (char m : mask.toCharArray()) {
-                    // A slash is added while typing; on deletion it is kept only if a digit
-                    // follows, so "12/" shrinks to "12".
-                    if (m != '#' && str.length() > old.length() || m != '#' && str.length() < old.length() && str.length() != i) {
+                    // A slash is added while typing or overwriting; on deletion it is kept only if
+                    // a digit follows, so "12/" shrinks to "12".
+                    if (m != '#' && str.length() >= old.length() || m != '#' && str.length() < old.length() && str.length() != i) {
                         maskCurrent += m;
                         continue;
                     }

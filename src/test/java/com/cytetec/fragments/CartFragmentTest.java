@@ -17,6 +17,10 @@ import com.cytetec.R;
 import com.cytetec.activities.detail.OrderActivity;
 import com.cytetec.activities.main.MainActivity;
 import com.cytetec.adapters.viewpager.FragmentAdapter;
+import com.cytetec.models.Cart;
+import com.cytetec.models.request.AddressDetail;
+import com.cytetec.models.request.Product;
+import com.cytetec.models.request.User;
 import com.cytetec.tools.S;
 
 import org.junit.After;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import stubserver.StubServer;
@@ -142,6 +147,28 @@ public class CartFragmentTest {
         assertEquals("Ev", text(cart.address_name));
         assertEquals("adr-2001", CartFragment.selectedAddress.get_id());
         assertNull(AppDriver.shownDialog("Uyarı"));
+
+        // Refreshed (here by "add product"), the page reloads the addresses and keeps the choice.
+        List<AddressDetail> before = User.current.Adres;
+        cart.addProduct.performClick();
+        AppDriver.await(() -> User.current.Adres != before);
+        assertEquals("Ev", text(cart.address_name));
+        assertEquals("adr-2001", CartFragment.selectedAddress.get_id());
+    }
+
+    /** Without a saved address the order button asks for one instead of confirming. */
+    @Test
+    public void theOrderButtonWithoutAnAddressShowsTheAlert() {
+        AppDriver.signIn(context, server, "5357778899");
+        new Cart().add(new Product().set_id("prd-2").setName("19 L Damacana").setPrice(42.5)).save(context);
+        main = AppDriver.launch(MainActivity.class);
+        main.findViewById(R.id.baskettext).performClick();
+        CartFragment cart = (CartFragment) ((FragmentAdapter) main.viewPager2.getAdapter()).getItem(2);
+        AppDriver.await(() -> cart.recycler_view.getChildCount() == 1);
+        assertEquals("Adres Ekle", text(cart.address_name));
+        cart.add.performClick();
+        assertNotNull(AppDriver.shownDialog("Adres bulunamadı."));
+        assertNull(AppDriver.shownDialog("Adres Teyit"));
     }
 
     /** Picks tomorrow at this time in the delivery-time dialog and taps "Tamam". */

@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
@@ -59,8 +60,9 @@ public class HealthFragmentTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         NewsDetailActivity detail = (NewsDetailActivity) AppDriver.follow(AppDriver.nextStarted(main));
         assertEquals("Sıcak havada su tüketimi", ((TextView) detail.findViewById(R.id.newsTitle)).getText().toString());
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadData().data
-                .contains("<p>Terle kaybedilen sıvıyı düzenli su içerek geri kazanın.</p>"));
+        ShadowWebView.LoadDataWithBaseURL body = shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadDataWithBaseURL();
+        assertEquals("file:///android_asset/", body.baseUrl); // the folder of the body's font
+        assertTrue(body.data.contains("<p>Terle kaybedilen sıvıyı düzenli su içerek geri kazanın.</p>"));
         ImageView image = detail.findViewById(R.id.newsImg);
         AppDriver.await(() -> image.getDrawable() != null);
     }

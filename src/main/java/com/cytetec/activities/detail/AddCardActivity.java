@@ -119,6 +119,7 @@ public class AddCardActivity extends AppCompatActivity
             date.setError("Lütfen son kullanma tarihini AY/YIL (AA/YY) formatında girin.");
             card.getCard().expireMonth = null;
             card.getCard().expireYear = null;
+            return;
         }
 
         new MobileViewModel(this).addCard(card, userResponse ->

@@ -67,8 +67,8 @@ public class NewsDetailActivity extends AppCompatActivity
                 .replace("\uf0b7",  "</br></br>")
                 .replace("\r\n",  "</br></br>")
                 ;
-        // Loaded as UTF-8 text/html data rather than from a URL.
-        webview.loadData(html, "text/html", "utf-8");
+        // Loaded as UTF-8 text/html data with the assets folder as its base, so the font loads.
+        webview.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
 
     }
 

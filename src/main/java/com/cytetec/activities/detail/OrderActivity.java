@@ -135,11 +135,16 @@ public class OrderActivity extends AppCompatActivity {
             cards = new ArrayList<>();
         cards.add(new CreditCardItem().setAdd(true).setCardID("-1").setName("Kredi Kartı Ekle"));
         cards.add(new CreditCardItem().setCash(true).setCardID("-2").setName("Nakit Ödeme"));
+        // A remembered card that the list no longer holds (deleted since) counts as none.
+        CreditCardItem remembered = null;
+        for (CreditCardItem card : cards)
+            if (selectedCard != null && Objects.equals(card.getCardID(), selectedCard.getCardID()))
+                remembered = selectedCard;
         for (CreditCardItem card : cards) {
             // With a remembered card (or cash), the entry whose CardId matches it is marked.
             // Otherwise only the first non-add entry is marked.
-            if (selectedCard != null) {
-                if (Objects.equals(card.getCardID(), selectedCard.getCardID())) {
+            if (remembered != null) {
+                if (Objects.equals(card.getCardID(), remembered.getCardID())) {
                     card.selected = true;
                 }
             } else {

@@ -43,15 +43,15 @@ public class LoginActivity extends AppCompatActivity {
                 v -> startActivity(new Intent(this, RegisterActivity.class)));
         forgotpass.setOnClickListener(v -> startActivity(new Intent(this, LostPaswordActivity.class)));
 
-        // 128 = hidden password variation, 144 = visible password variation
+        // 128 = hidden password variation (129 with the text class), 144 = visible password variation
         imageButton.setOnClickListener(view -> {
             int inputType = pass.getInputType() & android.text.InputType.TYPE_MASK_VARIATION;
             if (inputType == 128) {
                 pass.setInputType(144);
                 imageButton.setImageResource(R.drawable.ic_eye_slash_colored);
             } else if (inputType == 144) {
-                pass.setInputType(144);
-                imageButton.setImageResource(R.drawable.ic_eye_slash_colored);
+                pass.setInputType(129);
+                imageButton.setImageResource(R.drawable.ic_eye);
             }
         });
     }

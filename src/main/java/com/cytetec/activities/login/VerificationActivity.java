@@ -48,8 +48,6 @@ public class VerificationActivity extends AppCompatActivity {
                 Routes.showAlert(this, "Hata", "Girdiğiniz kod hatalı");
                 return;
             }
-            register();
-            return;
         }
 
         animation.show();

@@ -1,5 +1,6 @@
 package com.cytetec.activities.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -313,9 +314,14 @@ public class MainActivity extends AppCompatActivity {
                 alert.setTitle("Güncelleme");
                 alert.setMessage(message);
                 alert.setPositiveButton("Güncelle", (dialog, which) -> {
-                    // Opens the app's store listing through an ACTION_VIEW intent.
+                    // Opens the app's store listing through an ACTION_VIEW intent, or its web page
+                    // where no store app takes the link.
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.cytetec"));
-                    startActivity(browserIntent);
+                    try {
+                        startActivity(browserIntent);
+                    } catch (ActivityNotFoundException e) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cytetec")));
+                    }
                 });
                 // Cancel only closes the dialog, so the dialog reappears each time onCreate runs
                 // while the condition holds.

@@ -110,7 +110,7 @@ public class Product {
 
     @Override
     public int hashCode() {
-        return Objects.hash(Referans);
+        return Objects.hash(_id);
     }
 
     /**

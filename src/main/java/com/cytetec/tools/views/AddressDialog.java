@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.rey.material.widget.Button;
 import com.cytetec.R;
 import com.cytetec.interfaces.Listener;
@@ -37,7 +38,7 @@ public class AddressDialog extends BaseDialog {
     }
 
     public AddressDialog(@NonNull Context context, int themeResId) {
-        super(context, themeResId);
+        super(context, BottomSheetBehavior.STATE_EXPANDED, themeResId);
     }
 
     @Override

@@ -77,7 +77,6 @@ public class PickerPanel implements View.OnClickListener {
         done.setOnClickListener(this);
         cancel.setOnClickListener(this);
 
-        picker.setValue(selectedValue);
         // Blocks focus on the inner text field, so values are scrolled, not typed.
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         setDividerColor(picker, activity.getResources().getColor(R.color.white)); //modifies divider color of numberpicker
@@ -117,6 +116,8 @@ public class PickerPanel implements View.OnClickListener {
             }
             picker.setDisplayedValues(adress.toArray(new String[0]));
         }
+        // Set after the range, which would otherwise clamp it.
+        picker.setValue(selectedValue);
 
 
     }
@@ -182,7 +183,7 @@ public class PickerPanel implements View.OnClickListener {
      */
     private void setDividerColor(NumberPicker picker, int color) {
 
-        java.lang.reflect.Field[] pickerFields = NumberPicker.class.getFields();
+        java.lang.reflect.Field[] pickerFields = NumberPicker.class.getDeclaredFields();
         for (java.lang.reflect.Field pf : pickerFields) {
             if (pf.getName().equals("mSelectionDivider")) {
                 pf.setAccessible(true);

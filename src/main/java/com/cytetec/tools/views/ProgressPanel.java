@@ -30,7 +30,7 @@ public class ProgressPanel {
 
     public ProgressPanel(Activity activity, String msg) {
         dialog = new ProgressDialog(activity);
-        dialog.setMessage(defaultMessage);
+        dialog.setMessage(msg);
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -44,7 +44,7 @@ public class ProgressPanel {
 
     public ProgressPanel(Context ctx, String msg) {
         dialog = new ProgressDialog(ctx);
-        dialog.setMessage(defaultMessage);
+        dialog.setMessage(msg);
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -60,7 +60,7 @@ public class ProgressPanel {
 
     public ProgressPanel(Fragment fragment, String msg) {
         dialog = new ProgressDialog(fragment.getActivity());
-        dialog.setMessage(defaultMessage);
+        dialog.setMessage(msg);
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.rey.material.widget.Button;
 import com.cytetec.R;
 import com.cytetec.activities.main.MainActivity;
@@ -30,7 +31,7 @@ public class SuccessDialog extends BaseDialog {
     }
 
     public SuccessDialog(@NonNull Context context, int themeResId) {
-        super(context, themeResId);
+        super(context, BottomSheetBehavior.STATE_EXPANDED, themeResId);
     }
 
     @Override

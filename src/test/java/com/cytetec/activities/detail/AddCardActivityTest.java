@@ -71,7 +71,7 @@ public class AddCardActivityTest {
         assertEquals("4111", cards.get().get(0).CardNo);
     }
 
-    /** Required fields in order; MM/YY: 2-9 first gets a leading zero, a month above 12 loses its second digit, 4 digits at most. */
+    /** Required fields in order; MM/YY: 2-9 first gets a leading zero, a month above 12 loses its second digit, 4 digits at most, 3 are refused. */
     @Test
     public void requiredFieldsAreAskedForInOrderAndTheExpiryKeepsAValidMonth() {
         activity.save.performClick();
@@ -92,6 +92,18 @@ public class AddCardActivityTest {
         activity.save.performClick();
         assertEquals(List.of("Lütfen CVV girin."), AppDriver.texts(activity.cvv));
         assertFalse(activity.isFinishing());
+
+        // Three digits are no MM/YY: the field says so, and no card is sent.
+        type(activity.cvv, "123");
+        activity.date.getText().delete(3, 4);
+        activity.save.performClick();
+        assertTrue(AppDriver.texts(activity.date).contains("Lütfen son kullanma tarihini AY/YIL (AA/YY) formatında girin."));
+        AtomicReference<List<CreditCardItem>> cards = new AtomicReference<>();
+        new MobileViewModel(context).getCards(User.current.get_id(), cards::set);
+        AppDriver.await(() -> cards.get() != null);
+        AppDriver.pass(100);
+        assertEquals(List.of(), cards.get());
+        assertEquals("", AppDriver.dialogText());
     }
 
     @Test

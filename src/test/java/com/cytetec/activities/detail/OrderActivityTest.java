@@ -1,6 +1,7 @@
 package com.cytetec.activities.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -14,9 +15,15 @@ import com.cytetec.activities.ReaderActivity;
 import com.cytetec.activities.main.MainActivity;
 import com.cytetec.adapters.recyclerview.CardListAdapter;
 import com.cytetec.models.Cart;
+import com.cytetec.models.request.AddCardRequest;
 import com.cytetec.models.request.CreditCardItem;
+import com.cytetec.models.request.OtpResponse;
 import com.cytetec.models.request.Product;
+import com.cytetec.models.request.User;
 import com.cytetec.tools.S;
+import com.cytetec.tools.views.SuccessDialog;
+import com.cytetec.viewModels.MobileViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import stubserver.StubServer;
 
@@ -97,6 +105,11 @@ public class OrderActivityTest {
         activity.successDialog.getView().findViewById(R.id.button8).performClick();
         assertEquals(MainActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
+
+        // Given a theme, the dialog opens expanded in it.
+        SuccessDialog themed = new SuccessDialog(activity, com.google.android.material.R.style.ThemeOverlay_MaterialComponents_Light_BottomSheetDialog).show();
+        assertNotNull(AppDriver.shownDialog("Siparişiniz alındı."));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from((View) themed.getView().getParent()).getState());
     }
 
     /** Cash stays the one chosen entry when the list is rebuilt on return from the agreement texts. */
@@ -114,6 +127,28 @@ public class OrderActivityTest {
         controller.pause().stop().restart().start().resume();
         AppDriver.await(() -> entries(activity).size() == 4);
         assertEquals(Arrays.asList(false, false, false, true), Arrays.asList(entries(activity).stream().map(c -> c.selected).toArray()));
+        activity.add.performClick();
+        AppDriver.await(() -> activity.successDialog != null);
+    }
+
+    /** A remembered card deleted since (on "Kartlarım") leaves the first saved card chosen, and it is paid with. */
+    @Test
+    public void aDeletedRememberedCardGivesWayToTheFirstCard() {
+        ActivityController<OrderActivity> controller = checkout("5321112233", 1, 4);
+        OrderActivity activity = controller.get();
+        rows(activity).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AddCardRequest delete = new AddCardRequest();
+        delete.cardId = activity.findSelectedCard().getCardID();
+        delete.customer = User.current.get_id();
+        AtomicReference<OtpResponse> deleted = new AtomicReference<>();
+        new MobileViewModel(context).removeCard(delete, deleted::set);
+        AppDriver.await(() -> deleted.get() != null && deleted.get().isResult());
+
+        controller.pause().stop().restart().start().resume();
+        AppDriver.await(() -> entries(activity).size() == 3);
+        assertEquals("3001", activity.findSelectedCard().getCardID());
+        activity.checkBox.performClick();
+        activity.checkBox2.performClick();
         activity.add.performClick();
         AppDriver.await(() -> activity.successDialog != null);
     }

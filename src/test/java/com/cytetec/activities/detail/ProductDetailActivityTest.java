@@ -3,6 +3,7 @@ package com.cytetec.activities.detail;
 import static org.junit.Assert.*;
 
 import android.content.Context;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,11 @@ public class ProductDetailActivityTest {
         RecyclerView grid = main.findViewById(R.id.recyclerViewProducut);
         AppDriver.await(() -> grid.getChildCount() > 0);
         grid.getChildAt(0).performClick();
-        ProductDetailActivity detail = (ProductDetailActivity) AppDriver.follow(AppDriver.nextStarted(main));
+        ActivityController<ProductDetailActivity> shown = Robolectric.buildActivity(ProductDetailActivity.class, AppDriver.nextStarted(main)).setup();
+        shown.recreate(); // turned or restored: the pages come back with their images
+        ProductDetailActivity detail = shown.get();
+        ImageView image = detail.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.img);
+        AppDriver.await(() -> image.getDrawable() != null);
 
         assertEquals("15 L Cam Damacana", ((TextView) detail.findViewById(R.id.title)).getText().toString());
         assertEquals("15 L Cam Damacana", ((TextView) detail.findViewById(R.id.title2)).getText().toString());

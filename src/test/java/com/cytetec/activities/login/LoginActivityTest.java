@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.TextView;
 
 import com.cytetec.AppDriver;
@@ -68,7 +69,7 @@ public class LoginActivityTest {
         assertNull(server.lastCode("5009998877"));
     }
 
-    /** "Forgot password" opens its screen, whose back button closes it; the eye shows the password. */
+    /** "Forgot password" opens its screen, whose back button closes it; the eye shows and hides the password. */
     @Test
     public void forgotPasswordAndEye() throws Exception {
         login.findViewById(R.id.forgotPass).performClick();
@@ -80,5 +81,8 @@ public class LoginActivityTest {
         EditText pass = login.findViewById(R.id.editTextNumber2);
         login.findViewById(R.id.imageButton).performClick();
         assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pass.getInputType() & InputType.TYPE_MASK_VARIATION);
+        login.findViewById(R.id.imageButton).performClick(); // and hides it again
+        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, pass.getInputType() & InputType.TYPE_MASK_VARIATION);
+        assertTrue(pass.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 }

@@ -108,6 +108,9 @@ public class VerificationActivityTest {
         verification = fromRegister("Ali Veli", "5441234567");
         assertNull(enter(verification, "x"));
         assertTrue(AppDriver.dialogText().contains("Girdiğiniz kod hatalı"));
+        VerificationActivity.code = null; // no code on the phone: the server still checks it
+        assertNull(enter(verification, "x"));
+        assertTrue(AppDriver.dialogText().contains("Girdiğiniz kod hatalı."));
 
         verification = fromRegister("Ayşe", "5357778899");
         assertNull(enter(verification, VerificationActivity.code));

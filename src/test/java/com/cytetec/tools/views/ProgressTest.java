@@ -53,5 +53,8 @@ public class ProgressTest {
         assertTrue(dialog.isShowing());
         panel.dismiss();
         assertFalse(dialog.isShowing());
+
+        new ProgressPanel(activity, "Kaydediliyor...");
+        assertEquals("Kaydediliyor...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
     }
 }

@@ -31,6 +31,7 @@ public abstract class BaseDialog {
     private View view;
     private boolean hideWhenCollapse = true;
     private int backgroundColor = Color.TRANSPARENT;
+    private int theme;
     private BottomSheetDialog bottomSheetDialog;
     private BottomSheetBehavior bottomSheetBehavior;
     private Context context;
@@ -51,7 +52,7 @@ public abstract class BaseDialog {
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED && hideWhenCollapse) {
                         hide();
                     }
-                    if (state == BottomSheetBehavior.STATE_HIDDEN) {
+                    if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                         hide();
                     }
                     Log.e("TAG", "onStateChanged: " + state);
@@ -81,6 +82,16 @@ public abstract class BaseDialog {
         configure();
     }
 
+    /**
+     * The sheet takes this theme; 0 is the default bottom-sheet theme.
+     */
+    public BaseDialog(Context context, int state, int theme) {
+        this.context = context;
+        this.state = state;
+        this.theme = theme;
+        configure();
+    }
+
     protected abstract View onCreateView(LayoutInflater inflater);
 
     public abstract void init();
@@ -106,7 +117,7 @@ public abstract class BaseDialog {
         // need a non-null context.
         if (context == null) return;
         view = onCreateView(LayoutInflater.from(context));
-        bottomSheetDialog = new BottomSheetDialog(context);
+        bottomSheetDialog = new BottomSheetDialog(context, theme);
         bottomSheetDialog.setContentView(view);
         // The behavior sits on the container that setContentView wraps around the view, not on the
         // view itself.
