@@ -3,6 +3,7 @@ package com.cytetec.activities.login;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,14 +44,13 @@ public class LoginActivity extends AppCompatActivity {
                 v -> startActivity(new Intent(this, RegisterActivity.class)));
         forgotpass.setOnClickListener(v -> startActivity(new Intent(this, LostPaswordActivity.class)));
 
-        // 128 = hidden password variation (129 with the text class), 144 = visible password variation
         imageButton.setOnClickListener(view -> {
-            int inputType = pass.getInputType() & android.text.InputType.TYPE_MASK_VARIATION;
-            if (inputType == 128) {
-                pass.setInputType(144);
+            int inputType = pass.getInputType() & InputType.TYPE_MASK_VARIATION;
+            if (inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+                pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 imageButton.setImageResource(R.drawable.ic_eye_slash_colored);
-            } else if (inputType == 144) {
-                pass.setInputType(129);
+            } else if (inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 imageButton.setImageResource(R.drawable.ic_eye);
             }
         });

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.rey.material.widget.TextView;
 import com.cytetec.R;
 import com.cytetec.interfaces.Listener;
@@ -42,18 +43,18 @@ public class DateInputDialog extends BaseDialog {
     public DateInputDialog(@NonNull Context context) {
         // Every constructor passes 3 to BaseDialog and disables cancel, so back press and outside
         // taps do not close the dialog.
-        super(context, 3);
+        super(context, BottomSheetBehavior.STATE_EXPANDED);
         setCancelable(false);
     }
 
     public DateInputDialog(@NonNull Context context, Date date) {
-        super(context, 3);
+        super(context, BottomSheetBehavior.STATE_EXPANDED);
         setCancelable(false);
         defaultDate = date;
     }
 
     public DateInputDialog(@NonNull Context context, Date date, String dateFormat) {
-        super(context, 3);
+        super(context, BottomSheetBehavior.STATE_EXPANDED);
         setCancelable(false);
         this.dateFormat = dateFormat;
         defaultDate = date;
