@@ -128,16 +128,16 @@ public class ProductFragment extends Fragment {
     private void matchCategory() {
     }
     /**
-     * Keeps only products whose category equals message; a null message matches products with a
-     * null category.
+     * Keeps only products whose category equals the given one; a null category matches products
+     * with a null category.
      */
-    private void filterProducts(String message) {
+    private void filterProducts(String category) {
         if (originalProducts == null)
             return;
         List<Product> filteredList = new ArrayList<>();
         for (int index = 0; index < originalProducts.size(); index++) {
             Product product = originalProducts.get(index);
-            if (Objects.equals(product.getCategory(), message)) {
+            if (Objects.equals(product.getCategory(), category)) {
                 filteredList.add(product);
             }
         }

@@ -10,7 +10,7 @@ import com.rey.material.widget.EditText;
  * Formats a card-number field as four groups of four digits while the user types or deletes.
  */
 public abstract class CardMask {
-    private final static String mask10 = "#### #### #### ####";
+    private final static String MASK = "#### #### #### ####";
     /**
      * Keeps only the digits, so an already masked value can be masked again.
      */
@@ -79,7 +79,7 @@ public abstract class CardMask {
      * Always returns the same mask; the digits are not looked at.
      */
     private static String getDefaultMask(String str) {
-        return mask10;
+        return MASK;
     }
 
 

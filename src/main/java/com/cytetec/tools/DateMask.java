@@ -9,7 +9,7 @@ import com.rey.material.widget.EditText;
  * Formats an expiry field as "##/##"; for example, digits "1225" show as "12/25".
  */
 public abstract class DateMask {
-    private final static String mask10 = "##/##";
+    private final static String MASK = "##/##";
     public static String unmask(String s) {
         return s.replaceAll("[^0-9]*", "");
     }
@@ -63,6 +63,6 @@ public abstract class DateMask {
     }
 
     private static String getDefaultMask(String str) {
-        return mask10;
+        return MASK;
     }
 }

@@ -57,7 +57,7 @@ public class UserViewModel {
         });
     }
 
-    public void checkdOtp(OtpRequest otpRequest, ResponseListener<OtpResponse, ErrorResponse> responseListener){
+    public void checkOtp(OtpRequest otpRequest, ResponseListener<OtpResponse, ErrorResponse> responseListener){
         Db db = new Db();
         db.getUserRepository().checkOtp(otpRequest).enqueue(new Callback<OtpResponse>() {
             @Override

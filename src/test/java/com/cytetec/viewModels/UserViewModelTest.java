@@ -89,7 +89,7 @@ public class UserViewModelTest {
         server.stop();
     }
 
-    /** Job 24: a customer's phone, code, profile, cards, addresses, delivery point and orders. */
+    /** A customer's phone, code, profile, cards, addresses, delivery point and orders. */
     @Test
     public void customerApi() {
         User ayse = user(AYSE);
@@ -98,7 +98,7 @@ public class UserViewModelTest {
         assertEquals(2, ayse.Adres.size());
         assertTrue(ok((Answer<OtpResponse> a) -> model.sendOtp(new OtpRequest().setPhoneNumber(AYSE), a)).isResult());
         OtpRequest code = new OtpRequest().setPhoneNumber(AYSE).setPassword(server.lastCode(AYSE));
-        assertTrue(ok((Answer<OtpResponse> a) -> model.checkdOtp(code, a)).isResult());
+        assertTrue(ok((Answer<OtpResponse> a) -> model.checkOtp(code, a)).isResult());
 
         assertTrue(ok((Answer<RegisterRequest> a) -> model.register(profile("Can", "0 (544) 123 45 67"), a)).Result);
         assertEquals("Can", user("5441234567").Abone.Ad);
@@ -144,7 +144,7 @@ public class UserViewModelTest {
 
         ok((Answer<OtpResponse> a) -> model.sendOtp(new OtpRequest().setPhoneNumber(AYSE), a));
         String wrong = server.lastCode(AYSE).equals("0000") ? "1111" : "0000";
-        OtpResponse code = ok(a -> model.checkdOtp(new OtpRequest().setPhoneNumber(AYSE).setPassword(wrong), a));
+        OtpResponse code = ok(a -> model.checkOtp(new OtpRequest().setPhoneNumber(AYSE).setPassword(wrong), a));
         assertFalse(code.isResult());
         assertEquals("Girdiğiniz kod hatalı.", code.getMessage());
 

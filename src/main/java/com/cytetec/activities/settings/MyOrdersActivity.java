@@ -133,14 +133,14 @@ public class MyOrdersActivity extends AppCompatActivity {
      * Passes an empty list on a null answer, so the listener never sees null and the snackbar
      * still shows.
      */
-    private void getProducts(OrderHistoryModel orderHistoryModel, Listener<List<Product>> orderHistoryModel1) {
+    private void getProducts(OrderHistoryModel orderHistoryModel, Listener<List<Product>> listener) {
         animation.show();
         new MobileViewModel(this).getProducts(orderHistoryModel._id, products -> {
             animation.hide();
             if (products != null) {
-                orderHistoryModel1.onDone(products);
+                listener.onDone(products);
             } else {
-                orderHistoryModel1.onDone(new ArrayList<>());
+                listener.onDone(new ArrayList<>());
             }
         });
     }

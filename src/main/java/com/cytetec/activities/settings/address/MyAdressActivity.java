@@ -70,15 +70,15 @@ public class MyAdressActivity extends AppCompatActivity {
         new MobileViewModel(this).getAddresses(addressDetails -> {
            animation.hide();
             if (addressDetails != null) {
-               // Stores the fetched list on User.current before drawing, because initCards reads
+               // Stores the fetched list on User.current before drawing, because initAddresses reads
                // it from there. A null answer keeps the old list.
                User.current.Adres = addressDetails;
-               initCards();
+               initAddresses();
             }
         });
     }
 
-    void initCards() {
+    void initAddresses() {
 
         // Returns before touching any view when User.current is null.
         if(User.current==null)
@@ -86,19 +86,19 @@ public class MyAdressActivity extends AppCompatActivity {
             return;
         }
 
-        List<AddressDetail> cards = User.current.Adres;
-        if (cards == null) cards = new ArrayList<>();
+        List<AddressDetail> addresses = User.current.Adres;
+        if (addresses == null) addresses = new ArrayList<>();
 
-        checkEmpty(cards);
-        UserAdressViewAdapter adapter = new UserAdressViewAdapter(this, cards);
+        checkEmpty(addresses);
+        UserAdressViewAdapter adapter = new UserAdressViewAdapter(this, addresses);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         // The listener is set again on each redraw. The fromAppointment extra this screen was
         // started with is passed on to MapsActivity.
         addAdressBtn.setOnClickListener(v -> {
-            Boolean aBoolean = getIntent().getBooleanExtra("fromAppointment", false);
-            startActivity(new Intent(this, MapsActivity.class).putExtra("currentLocation", true).putExtra("fromAppointment", aBoolean));
+            boolean fromAppointment = getIntent().getBooleanExtra("fromAppointment", false);
+            startActivity(new Intent(this, MapsActivity.class).putExtra("currentLocation", true).putExtra("fromAppointment", fromAppointment));
         });
 
         adapter.setOnSelectListener(this::showDelete);
@@ -108,24 +108,24 @@ public class MyAdressActivity extends AppCompatActivity {
 
     void showDelete(AddressDetail addressDetail) {
 
-        AddressDialog signOut = new AddressDialog(this);
-        signOut.setOnSelectListener(index -> {
+        AddressDialog addressDialog = new AddressDialog(this);
+        addressDialog.setOnSelectListener(index -> {
             // Index 1 deletes and index 2 sets the default; any other index does nothing.
             if (index == 1) {
-                removeCard(addressDetail);
+                removeAddress(addressDetail);
             } else if (index == 2) {
                 updateDefault(addressDetail);
             }
         });
 
-        signOut.show();
+        addressDialog.show();
 
     }
 
     /**
      * Removes the address, then fetches the list again on success.
      */
-    void removeCard(AddressDetail addressDetail) {
+    void removeAddress(AddressDetail addressDetail) {
         animation.show();
         UpdateAddressRequest request = new UpdateAddressRequest(User.current.get_id(), addressDetail.get_id());
         new MobileViewModel(this).removeAddress(request, response -> {
@@ -172,7 +172,7 @@ public class MyAdressActivity extends AppCompatActivity {
         getAddresses();
         // Draws the cached User.current.Adres at once; getAddresses redraws when its answer
         // arrives.
-        initCards();
+        initAddresses();
     }
 
 }
