@@ -32,8 +32,7 @@ public class Cart implements JsonString {
      * Paired with toJson for saving and restoring the cart.
      */
     public static Cart fromJson(String json){
-        Cart cart = new Gson().fromJson(json, Cart.class);
-        return cart;
+        return new Gson().fromJson(json, Cart.class);
     }
 
     public Cart add(Product product){

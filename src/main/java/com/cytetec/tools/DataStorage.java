@@ -44,8 +44,7 @@ public class DataStorage {
         SharedPreferences pref = context.getSharedPreferences(DB, Context.MODE_PRIVATE);
         String productHolderJson = pref.getString(FAVORITE, null);
         if (productHolderJson != null) {
-            ProductHolder productHolder = new Gson().fromJson(productHolderJson, ProductHolder.class);
-            return productHolder;
+            return new Gson().fromJson(productHolderJson, ProductHolder.class);
         }
         // Nothing has been saved yet.
         return null;

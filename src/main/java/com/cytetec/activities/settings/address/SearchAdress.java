@@ -80,7 +80,7 @@ public class SearchAdress extends AppCompatActivity implements View.OnClickListe
 
     private void navigateMapActivity(String placeid) {
         // Passed on unchanged; false when the launching intent has no such extra.
-        Boolean fromAppointment = getIntent().getBooleanExtra("fromAppointment", false);
+        boolean fromAppointment = getIntent().getBooleanExtra("fromAppointment", false);
         startActivity(new Intent(this, MapsActivity.class)
                 .putExtra("placeid", placeid)
                 .putExtra("fromAppointment", fromAppointment)
@@ -104,7 +104,7 @@ public class SearchAdress extends AppCompatActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.useCurrent:
-                Boolean fromAppointment = getIntent().getBooleanExtra("fromAppointment", false);
+                boolean fromAppointment = getIntent().getBooleanExtra("fromAppointment", false);
                 startActivity(new Intent(this, MapsActivity.class)
                         .putExtra("currentLocation", true)
                         .putExtra("fromAppointment", fromAppointment)
