@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReaderActivityTest {
 
-    /** Job 6: the agreement's PDF asset is opened and its title shown; back closes the reader. */
+    /** The agreement's PDF asset is opened and its title shown; back closes the reader. */
     @Test
     public void showsAgreementAndTitle() {
         ReaderActivity.raw = S.SATIS;

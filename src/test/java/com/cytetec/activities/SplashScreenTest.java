@@ -38,7 +38,7 @@ public class SplashScreenTest {
         server.stop();
     }
 
-    /** Job 1: the cart is cleared, and a phone without a stored login goes on to onboarding. */
+    /** The cart is cleared, and a phone without a stored login goes on to onboarding. */
     @Test
     public void clearsCartAndOpensOnboardingWithoutLogin() {
         S.saveCart(context, new Cart());

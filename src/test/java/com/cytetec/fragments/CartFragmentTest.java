@@ -138,7 +138,7 @@ public class CartFragmentTest {
         assertEquals(0, cart.recycler_view.getChildCount());
         AlertDialog warning = (AlertDialog) AppDriver.shownDialog("Adrese göre fiyat değişikliğinden dolayı ürünleriniz güncellendi.");
         // It becomes the default on the server, and the reloaded list starts with it.
-        AppDriver.await(() -> "adr-2002".equals(CartFragment.selectedAddress.get_id()));
+        AppDriver.await(() -> "adr-2002".equals(User.current.Adres.get(0).get_id()));
         assertEquals("İş", text(cart.address_name));
         warning.getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppDriver.pass(1);

@@ -20,7 +20,7 @@ public class CartTest {
         return new Product().set_id(id).setPrice(price).setAmount(amount);
     }
 
-    /** Job 23: adds merge by product, the stored cart keeps amounts and prices, update and remove. */
+    /** Adds merge by product, the stored cart keeps amounts and prices, update and remove. */
     @Test
     public void sumsAndMerges() {
         Context context = RuntimeEnvironment.getApplication();

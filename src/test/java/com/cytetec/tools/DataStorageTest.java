@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DataStorageTest {
 
-    /** Job 22: a toggled product is a favourite, listed, kept for a new DataStorage, and a second toggle removes it. */
+    /** A toggled product is a favourite, listed, kept for a new DataStorage, and a second toggle removes it. */
     @Test
     public void favourites() {
         Context context = RuntimeEnvironment.getApplication();

@@ -23,7 +23,7 @@ public class MasksTest {
         return field.getText().toString();
     }
 
-    /** Job 23: card numbers in groups of four, at most 16 digits, a separator dropped on delete, no leading 0. */
+    /** Card numbers in groups of four, at most 16 digits, a separator dropped on delete, no leading 0. */
     @Test
     public void cardMask() {
         EditText field = new EditText(RuntimeEnvironment.getApplication());

@@ -20,7 +20,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class STest {
 
-    /** Job 23: a product's local images and description are found by its reference number. */
+    /** A product's local images and description are found by its reference number. */
     @Test
     public void productImagesAndTextsByReference() {
         Product glass = new Product("15 L Cam Damacana", 1);

@@ -59,7 +59,7 @@ public class ProductViewModelTest {
         return order;
     }
 
-    /** Job 25: categories, the products and prices at an address, health posts, an order and the order history. */
+    /** Categories, the products and prices at an address, health posts, an order and the order history. */
     @Test
     public void orderApi() {
         List<Category> categories = ok(a -> model.getCategories(a));

@@ -45,7 +45,7 @@ public class LoginActivityTest {
         login.findViewById(R.id.button3).performClick();
     }
 
-    /** Job 3: a known phone gets a code by SMS and goes on to verification with the phone. */
+    /** A known phone gets a code by SMS and goes on to verification with the phone. */
     @Test
     public void knownPhoneOpensVerification() {
         RegisterActivity.registerRequest = new MobileRegisterRequest(); // left over from a registration

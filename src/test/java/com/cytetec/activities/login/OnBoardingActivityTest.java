@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingActivityTest {
 
-    /** Job 2: the two buttons open login and registration. */
+    /** The two buttons open login and registration. */
     @Test
     public void buttonsOpenLoginAndRegister() {
         Activity onboarding = AppDriver.launch(OnBoardingActivity.class);

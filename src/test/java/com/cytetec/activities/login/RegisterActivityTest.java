@@ -52,7 +52,7 @@ public class RegisterActivityTest {
         return AppDriver.nextStarted(register).getComponent().getClassName();
     }
 
-    /** Job 4: a filled form with both agreements asks for a code and opens verification. */
+    /** A filled form with both agreements asks for a code and opens verification. */
     @Test
     public void filledFormSendsOtpAndOpensVerification() {
         field(R.id.editTextNumber3).setText("Ali Veli");

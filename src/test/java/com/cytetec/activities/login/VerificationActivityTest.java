@@ -74,7 +74,7 @@ public class VerificationActivityTest {
         return next[0];
     }
 
-    /** Job 5, login path: the SMS code signs in, stores user and token, and opens main. */
+    /** Login path: the SMS code signs in, stores user and token, and opens main. */
     @Test
     public void loginCodeSignsIn() throws Exception {
         Activity verification = fromLogin("5321112233");
@@ -87,7 +87,7 @@ public class VerificationActivityTest {
         assertTrue(MainActivity.checkAddress);
     }
 
-    /** Job 5, register path: the code sent is compared, then the new customer is registered. */
+    /** Register path: the code sent is compared, then the new customer is registered. */
     @Test
     public void registerCodeRegisters() throws Exception {
         Activity verification = fromRegister("Ali Veli", "5441234567");

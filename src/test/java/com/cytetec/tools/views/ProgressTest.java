@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ProgressTest {
 
-    /** Job 23: the loading dialog shows the animation layout, can't be cancelled, and one dialog serves every show. */
+    /** The loading dialog shows the animation layout, can't be cancelled, and one dialog serves every show. */
     @Test
     public void progressAnimation() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
